@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public record Item(ItemStack getItemStack) {
+    public void remove() { System.out.println("item removed"); }
+}

@@ -1,0 +1,4 @@
+// Bukkit stand-in.
+package org.bukkit.potion;
+
+public record PotionEffect(PotionEffectType type, int ticks, int amplifier) {}
