@@ -43,7 +43,6 @@ public class Server implements PluginManager {
             Player player = players.computeIfAbsent(word[command ? 0 : 1], Player::new);
             CommandSender sender = word[0].equals("console") ? server.getConsoleSender() : player;
             String name = word[1].substring(1);
-            boolean[] cancelled = {false};
             if (command && description.contains("commands." + name)) {
                 plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(word, 2, word.length));
             } else if (command) {
@@ -54,6 +53,7 @@ public class Server implements PluginManager {
                 case "world" -> player.world = new World(word[2]);
                 case "die" -> server.callEvent(new PlayerDeathEvent(player));
                 case "pickup" -> {
+                    boolean[] cancelled = {false};
                     server.callEvent(new PlayerPickupItemEvent(player, new Item(new ItemStack(Material.valueOf(word[2]))), cancelled));
                     System.out.println(cancelled[0] ? "pickup cancelled" : word[1] + " takes " + word[2]);
                 }
