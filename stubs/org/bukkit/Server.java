@@ -11,14 +11,13 @@ import org.bukkit.event.*;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Server implements PluginManager {
+public class Server {
     Listener listener;
 
     public CommandSender getConsoleSender() { return message -> System.out.println("[console] " + message); }
-    public PluginManager getPluginManager() { return this; }
+    public Server getPluginManager() { return this; }
     public void registerEvents(Listener listener, Object plugin) { this.listener = listener; }
 
     void callEvent(Object event) throws ReflectiveOperationException {
@@ -41,12 +40,9 @@ public class Server implements PluginManager {
             String[] word = (in.next() + in.nextLine()).split(" +");
             boolean command = word[1].startsWith("/");
             Player player = players.computeIfAbsent(word[command ? 0 : 1], Player::new);
-            CommandSender sender = word[0].equals("console") ? server.getConsoleSender() : player;
             String name = word[1].substring(1);
             if (command && description.contains("commands." + name)) {
-                plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(word, 2, word.length));
-            } else if (command) {
-                sender.sendMessage("Unknown command.");
+                plugin.onCommand(word[0].equals("console") ? server.getConsoleSender() : player, new Command(name), name, Arrays.copyOfRange(word, 2, word.length));
             } else switch (word[0]) {
                 case "op" -> player.op = true;
                 case "perm" -> player.permissions.add(word[2]);
@@ -54,7 +50,7 @@ public class Server implements PluginManager {
                 case "die" -> server.callEvent(new PlayerDeathEvent(player));
                 case "pickup" -> {
                     boolean[] cancelled = {false};
-                    server.callEvent(new PlayerPickupItemEvent(player, new Item(new ItemStack(Material.valueOf(word[2]))), cancelled));
+                    server.callEvent(new PlayerPickupItemEvent(player, new Item(new ItemStack(Material.valueOf(word[2]), new int[] {word.length > 3 ? Integer.parseInt(word[3]) : 1})), cancelled));
                     System.out.println(cancelled[0] ? "pickup cancelled" : word[1] + " takes " + word[2]);
                 }
             }

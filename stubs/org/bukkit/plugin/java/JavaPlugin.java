@@ -32,10 +32,6 @@ public abstract class JavaPlugin {
 
     void save(YamlConfiguration yaml) {
         getDataFolder().mkdirs();
-        try {
-            yaml.save(file());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        try { yaml.save(file()); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }

@@ -102,7 +102,7 @@ public class DisclosureGapple extends JavaPlugin implements Listener{
             }
         }
 
-        return false;
+        return true;
     }
 
     @EventHandler
@@ -149,9 +149,15 @@ public class DisclosureGapple extends JavaPlugin implements Listener{
                 player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, absorptionTime, absorptionLevel));
                 player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, regenTime, regenLevel));
                 // Cancelling keeps the apple out of the inventory; the effects replace eating it,
-                // and removing the entity stops another pickup.
+                // and removing the apple stops another pickup.
                 e.setCancelled(true);
-                item.remove();
+                ItemStack stack = item.getItemStack();
+                if(stack.getAmount() > 1){
+                    stack.setAmount(stack.getAmount() - 1);
+                    item.setItemStack(stack);
+                }else{
+                    item.remove();
+                }
             }
 
         }

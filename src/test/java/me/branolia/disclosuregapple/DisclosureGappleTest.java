@@ -46,8 +46,9 @@ public class DisclosureGappleTest {
     @Test
     public void events() throws Exception {
         check("", "[]", "[Arena]", "");
-        check("die S\nworld A ARENA\ndie A\npickup S GOLDEN_APPLE\npickup S APPLE\nop S\nS /gapple disable\ndie S\npickup S GOLDEN_APPLE", "", "",
-                "Seconds.\ndropped GOLDEN_APPLE in world\nS gets PotionEffect[type=ABSORPTION, ticks=2400, amplifier=0]\nS gets PotionEffect[type="
-                + "REGENERATION, ticks=100, amplifier=1]\nitem removed\npickup cancelled\nS takes APPLE\n[S] Gapple> Drops off.\nS takes GOLDEN_APPLE");
+        check("pickup S GOLDEN_APPLE 2\ndie S\nworld A ARENA\ndie A\npickup S GOLDEN_APPLE\npickup S APPLE\nop S\nS /gapple disable\ndie S\n"
+                + "pickup S GOLDEN_APPLE", "", "", "1 left\npickup cancelled\ndropped GOLDEN_APPLE in world\nS gets PotionEffect[type=ABSORPTION, ticks=2400, "
+                + "amplifier=0]\nS gets PotionEffect[type=REGENERATION, ticks=100, amplifier=1]\nitem removed\npickup cancelled\nS takes APPLE\n"
+                + "[S] Gapple> Drops off.\nS takes GOLDEN_APPLE");
     }
 }
