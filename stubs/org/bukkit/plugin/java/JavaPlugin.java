@@ -17,7 +17,6 @@ public abstract class JavaPlugin {
     public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
     public Server getServer() { return server; }
     public File getDataFolder() { return new File("plugins", description.getString("name")); }
-    public YamlConfiguration getDescription() { return description; }
     public FileConfiguration getConfig() { if (config == null) { reloadConfig(); } return config; }
 
     public void reloadConfig() {

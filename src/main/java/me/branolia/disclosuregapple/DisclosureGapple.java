@@ -27,7 +27,6 @@ public class DisclosureGapple extends JavaPlugin implements Listener{
         if(!cfg.exists()) {
             this.saveDefaultConfig();
         }
-        getDescription();
         getServer().getConsoleSender().sendMessage(ChatColor.BLUE + "Gapple> Initializing...");
         getServer().getConsoleSender().sendMessage(ChatColor.BLUE + "Gapple> Initialized in 0.0 Seconds.");
         getServer().getPluginManager().registerEvents(this, this);
@@ -35,7 +34,6 @@ public class DisclosureGapple extends JavaPlugin implements Listener{
     }
 
     public void onDisable() {
-        getDescription();
         getServer().getConsoleSender().sendMessage(ChatColor.BLUE + "Gapple> off.");
     }
 
