@@ -137,10 +137,10 @@ public class DisclosureGapple extends JavaPlugin implements Listener{
 
             // Config times are in seconds and effects take ticks, 20 per second, so a value of 5
             // gives 100 ticks. Levels are passed as the 0-based amplifier, so 0 means level I.
-            Integer absorptionTime = (getConfig().getInt("gapple.gapple.absorption-time") * 20);
-            Integer absorptionLevel = getConfig().getInt("gapple.gapple.absorption-level");
-            Integer regenTime = (getConfig().getInt("gapple.gapple.regen-time") * 20);
-            Integer regenLevel = getConfig().getInt("gapple.gapple.regen-level");
+            int absorptionTime = getConfig().getInt("gapple.gapple.absorption-time") * 20;
+            int absorptionLevel = getConfig().getInt("gapple.gapple.absorption-level");
+            int regenTime = getConfig().getInt("gapple.gapple.regen-time") * 20;
+            int regenLevel = getConfig().getInt("gapple.gapple.regen-level");
 
             if(item.getItemStack().getType().equals(Material.GOLDEN_APPLE)){
 
