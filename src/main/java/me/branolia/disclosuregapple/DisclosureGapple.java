@@ -109,16 +109,16 @@ public class DisclosureGapple extends JavaPlugin implements Listener{
         if(getConfig().getBoolean("gapple.miscellaneous.enabled")){
 
             Player player = e.getEntity();
-            boolean bl = false;
+            boolean worldDisabled = false;
 
             // Any case-insensitive name match stops the drop; an empty list drops in every world.
             for(String s : getConfig().getStringList("gapple.disabled-worlds")){
                 if(player.getWorld().getName().equalsIgnoreCase(s)){
-                    bl = true;
+                    worldDisabled = true;
                 }
             }
 
-            if(!bl){
+            if(!worldDisabled){
                 // One extra apple lands at the death spot, apart from the player's normal drops.
                 player.getLocation().getWorld().dropItem(player.getLocation(), new ItemStack(Material.GOLDEN_APPLE));
             }
